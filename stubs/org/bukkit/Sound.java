@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's Sound: a few sounds.
+package org.bukkit;
+
+public enum Sound {
+    ENTITY_ZOMBIE_AMBIENT, ENTITY_PLAYER_LEVELUP
+}

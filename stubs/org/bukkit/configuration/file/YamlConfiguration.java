@@ -1,0 +1,17 @@
+// Stand-in for Bukkit's YamlConfiguration, through bspfsystems' copy.
+package org.bukkit.configuration.file;
+
+import java.io.File;
+
+public class YamlConfiguration extends FileConfiguration {
+
+    private YamlConfiguration(org.bspfsystems.yamlconfiguration.file.YamlConfiguration yaml) {
+        super(yaml);
+    }
+
+    public static YamlConfiguration loadConfiguration(File file) {
+        return new YamlConfiguration(file.exists()
+                ? org.bspfsystems.yamlconfiguration.file.YamlConfiguration.loadConfiguration(file)
+                : new org.bspfsystems.yamlconfiguration.file.YamlConfiguration());
+    }
+}
