@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server: loads the plug-in; console lines give it commands and block breaks.
+// Stand-in for the Minecraft server: loads the plug-in, then runs console lines.
 package org.bukkit;
 
 import com.sk89q.worldguard.WorldGuard;
@@ -10,8 +10,7 @@ import org.bukkit.block.Block;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.BlockBreakEvent;
-import org.bukkit.plugin.PluginDescriptionFile;
-import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.*;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public final class Bukkit {
@@ -26,7 +25,7 @@ public final class Bukkit {
 
     public static PluginManager getPluginManager() { return pluginManager; }
 
-    public static void main(String[] args) throws ReflectiveOperationException {
+    public static void main(String[] args) throws Exception {
         load();
         for (Scanner in = new Scanner(System.in); in.hasNextLine(); ) {
             try {
@@ -42,7 +41,7 @@ public final class Bukkit {
         console = new CommandSender("console");
         pluginManager = new PluginManager();
         world = new World("world", new ArrayList<>());
-        WorldGuard.getInstance().getPlatform().getRegionContainer().regions.clear();
+        WorldGuard.getInstance().regions.clear();
         plugin = (JavaPlugin) Class.forName(PluginDescriptionFile.read().getMain()).getConstructor().newInstance();
         plugin.onEnable();
         return plugin;
@@ -59,7 +58,7 @@ public final class Bukkit {
             case "grant" -> sender.grant(w[2]);
             case "break" -> pluginManager.callEvent(new BlockBreakEvent(
                     new Block(Material.valueOf(w[2]), new Location(world, n[0], n[1], n[2])), (Player) sender));
-            case "region" -> WorldGuard.getInstance().getPlatform().getRegionContainer().regions.add(new ProtectedRegion(w[2], n));
+            case "region" -> WorldGuard.getInstance().regions.add(new ProtectedRegion(w[2], n));
             default -> {
                 if (!plugin.getCommand(w[1]).execute(sender, w[1], Arrays.copyOfRange(w, 2, w.length))) System.out.println("Unknown command");
             }

@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum Material {
-    STONE, DIAMOND_ORE, DIRT, SAND
+    STONE, DIAMOND_ORE, DIRT
 }

@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum Sound {
-    ENTITY_ZOMBIE_AMBIENT, ENTITY_PLAYER_LEVELUP
+    ENTITY_ZOMBIE_AMBIENT, ENTITY_CAT_AMBIENT
 }

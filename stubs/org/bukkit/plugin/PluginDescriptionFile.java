@@ -8,8 +8,7 @@ import org.bspfsystems.yamlconfiguration.file.YamlConfiguration;
 public record PluginDescriptionFile(String getName, String getVersion, String getMain) {
 
     public static PluginDescriptionFile read() {
-        YamlConfiguration yml = YamlConfiguration.loadConfiguration(
-                new InputStreamReader(PluginDescriptionFile.class.getResourceAsStream("/plugin.yml")));
+        var yml = YamlConfiguration.loadConfiguration(new InputStreamReader(PluginDescriptionFile.class.getResourceAsStream("/plugin.yml")));
         return new PluginDescriptionFile(yml.getString("name"), yml.getString("version"), yml.getString("main"));
     }
 }

@@ -1,15 +1,17 @@
-// Stand-in for Bukkit's FileConfiguration, handed on to bspfsystems' copy.
+// Stand-in for Bukkit's FileConfiguration: bspfsystems' copy does the work.
 package org.bukkit.configuration.file;
 
-import java.io.File;
-import java.io.IOException;
+import java.io.*;
 import java.util.List;
 
 public abstract class FileConfiguration {
 
     private final org.bspfsystems.yamlconfiguration.file.FileConfiguration yaml;
 
-    FileConfiguration(org.bspfsystems.yamlconfiguration.file.FileConfiguration yaml) { this.yaml = yaml; }
+    FileConfiguration(File file) {
+        yaml = file.exists() ? org.bspfsystems.yamlconfiguration.file.YamlConfiguration.loadConfiguration(file)
+                : new org.bspfsystems.yamlconfiguration.file.YamlConfiguration();
+    }
 
     public String getString(String path) { return yaml.getString(path); }
 

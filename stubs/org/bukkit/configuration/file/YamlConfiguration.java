@@ -1,17 +1,11 @@
-// Stand-in for Bukkit's YamlConfiguration, through bspfsystems' copy.
+// Stand-in for Bukkit's YamlConfiguration.
 package org.bukkit.configuration.file;
 
 import java.io.File;
 
 public class YamlConfiguration extends FileConfiguration {
 
-    private YamlConfiguration(org.bspfsystems.yamlconfiguration.file.YamlConfiguration yaml) {
-        super(yaml);
-    }
+    private YamlConfiguration(File file) { super(file); }
 
-    public static YamlConfiguration loadConfiguration(File file) {
-        return new YamlConfiguration(file.exists()
-                ? org.bspfsystems.yamlconfiguration.file.YamlConfiguration.loadConfiguration(file)
-                : new org.bspfsystems.yamlconfiguration.file.YamlConfiguration());
-    }
+    public static YamlConfiguration loadConfiguration(File file) { return new YamlConfiguration(file); }
 }

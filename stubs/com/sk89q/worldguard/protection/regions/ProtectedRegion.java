@@ -1,4 +1,4 @@
-// Stand-in for WorldGuard's ProtectedRegion: box = {x1, y1, z1, x2, y2, z2}.
+// Stand-in for WorldGuard's ProtectedRegion: box {x1, y1, z1, x2, y2, z2}.
 package com.sk89q.worldguard.protection.regions;
 
 import com.sk89q.worldedit.util.Location;

@@ -1,8 +1,7 @@
 // Stand-in for WorldGuard's RegionContainer: the regions defined.
 package com.sk89q.worldguard.protection.regions;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class RegionContainer {
 

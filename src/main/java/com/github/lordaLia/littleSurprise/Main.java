@@ -37,7 +37,7 @@ public class Main extends JavaPlugin {
         try {
             players.save(new File(getDataFolder(), "players.yml"));
         } catch (IOException e) {
-            getLogger().severe("Could not save players.yml: " + e);
+            getLogger().severe("Could not save players: " + e);
         }
     }
 
