@@ -40,7 +40,7 @@ public final class Bukkit {
         players.clear();
         console = new CommandSender("console");
         pluginManager = new PluginManager();
-        world = new World("world", new ArrayList<>());
+        world = new World(new ArrayList<>());
         WorldGuard.getInstance().regions.clear();
         plugin = (JavaPlugin) Class.forName(PluginDescriptionFile.read().getMain()).getConstructor().newInstance();
         plugin.onEnable();
@@ -53,11 +53,11 @@ public final class Bukkit {
         CommandSender sender = w[0].equals("console") ? console
                 : players.computeIfAbsent(w[0], name -> new Player(name, new Location(world, 0, 64, 0)));
         if (w.length < 2) return sender;
-        double[] n = w[1].matches("break|region") ? Arrays.stream(w).skip(3).mapToDouble(Double::parseDouble).toArray() : null;
+        double[] n = w[1].matches("break|cancel|region") ? Arrays.stream(w).skip(3).mapToDouble(Double::parseDouble).toArray() : null;
         switch (w[1]) {
             case "grant" -> sender.grant(w[2]);
-            case "break" -> pluginManager.callEvent(new BlockBreakEvent(
-                    new Block(Material.valueOf(w[2]), new Location(world, n[0], n[1], n[2])), (Player) sender));
+            case "break", "cancel" -> pluginManager.callEvent(new BlockBreakEvent(
+                    new Block(Material.valueOf(w[2]), new Location(world, n[0], n[1], n[2])), (Player) sender, w[1].equals("cancel")));
             case "region" -> WorldGuard.getInstance().regions.add(new ProtectedRegion(w[2], n));
             default -> {
                 if (!plugin.getCommand(w[1]).execute(sender, w[1], Arrays.copyOfRange(w, 2, w.length))) System.out.println("Unknown command");

@@ -1,6 +1,6 @@
-// Stand-in for Bukkit's Sound: a few sounds.
+// Stand-in for Bukkit's Sound.
 package org.bukkit;
 
 public enum Sound {
-    ENTITY_ZOMBIE_AMBIENT, ENTITY_CAT_AMBIENT
+    ENTITY_ZOMBIE_AMBIENT
 }

@@ -5,10 +5,10 @@ import java.util.List;
 
 import org.bukkit.entity.EntityType;
 
-public record World(String getName, List<String> spawned) {
+public record World(List<String> spawned) {
 
     public void spawnEntity(Location loc, EntityType type) {
         spawned.add(String.format("%s spawned at %.0f %.0f %.0f", type, loc.getX(), loc.getY(), loc.getZ()));
-        System.out.println("[" + getName + "] " + spawned.get(spawned.size() - 1));
+        System.out.println(spawned.get(spawned.size() - 1));
     }
 }

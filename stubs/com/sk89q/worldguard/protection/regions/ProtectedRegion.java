@@ -8,7 +8,7 @@ public record ProtectedRegion(String getId, double[] box) {
     public boolean contains(Location l) {
         double[] p = {l.getX(), l.getY(), l.getZ()};
         for (int i = 0; i < 3; i++) {
-            if (p[i] < Math.min(box[i], box[i + 3]) || p[i] > Math.max(box[i], box[i + 3])) return false;
+            if ((p[i] - box[i]) * (p[i] - box[i + 3]) > 0) return false;
         }
         return true;
     }

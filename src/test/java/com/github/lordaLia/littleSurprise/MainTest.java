@@ -1,11 +1,10 @@
 package com.github.lordaLia.littleSurprise;
 
-import static org.bukkit.Bukkit.handle;
+import static org.bukkit.Bukkit.*;
 import static org.junit.Assert.*;
 
 import java.nio.file.*;
 import java.util.List;
-import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.junit.*;
 
@@ -20,7 +19,7 @@ public class MainTest {
     public void start() throws Exception {
         Files.deleteIfExists(config);
         Files.deleteIfExists(players);
-        plugin = (Main) Bukkit.load();
+        plugin = (Main) load();
         spawned = ((Player) handle("Steve")).getLocation().getWorld().spawned();
         set("chances", 1);
     }
@@ -102,7 +101,7 @@ public class MainTest {
     @Test
     public void chancesAndBlocks() {
         set("chances", 2);
-        assertEquals(0, spawns(STONE) + spawns(DIRT));
+        assertEquals(0, spawns(STONE) + spawns(DIRT) + spawns("Steve cancel STONE 1 1 1"));
         assertTrue(spawns(STONE) > 0);
         set("use all blocks", true);
         assertTrue(spawns(DIRT) + spawns(DIRT) > 0);

@@ -98,6 +98,7 @@ public class BlockBreak implements Listener {
 
     @EventHandler
     public void onBreak(BlockBreakEvent event) {
+        if (event.isCancelled()) return;
         config = plugin.getConfig();
         FileConfiguration players = plugin.getPlayers();
 
