@@ -47,8 +47,7 @@ public class BlockBreak implements Listener {
     public void spawn(Player player, Block block) { //THIS IS THE ACTUAL PLUGIN WORK
 
         List<String> mobs = config.getStringList("config.mobs");
-        int n = mobs.size();
-        int nmob = r.nextInt(n);
+        int nmob = r.nextInt(mobs.size());
         Location loc;
         if (config.getString("config.spawn on").equalsIgnoreCase("block")) { //SETUP OF THE LOCATION ON WHERE THE MOBS WILL SPAWN
             loc = block.getLocation();
