@@ -69,9 +69,9 @@ public class BlockBreak implements Listener {
         }
         if (config.getBoolean("config.broadcast.enabled")) {
 
-            for (Player players : Bukkit.getOnlinePlayers()) {
-                if (players != player) {
-                    send(players, config.getString("config.broadcast.text")
+            for (Player other : Bukkit.getOnlinePlayers()) {
+                if (other != player) {
+                    send(other, config.getString("config.broadcast.text")
                             .replace("%PLAYER%", player.getName())
                             .replace("%BLOCK%", block.getType().toString().toLowerCase())
                             .replace("%MOB%", mobs.get(nmob))
