@@ -36,7 +36,7 @@ public final class Bukkit {
         }
     }
 
-    public static JavaPlugin load() throws ReflectiveOperationException {
+    public static JavaPlugin load() throws Exception {
         players.clear();
         console = new CommandSender("console");
         pluginManager = new PluginManager();
