@@ -55,16 +55,16 @@ public class BlockBreak implements Listener {
             loc = player.getLocation();
         }
         String value = config.getString("config.quantity");
-        int x;
+        int quantity;
         if (value.contains("~")) {
             String[] values = value.split("~");
             int min = Integer.parseInt(values[0]);
             int max = Integer.parseInt(values[1]);
-            x = random(min, max);
+            quantity = random(min, max);
         } else {
-            x = Integer.parseInt(value);
+            quantity = Integer.parseInt(value);
         }
-        for (int i = 1; i <= x; i++) {
+        for (int i = 1; i <= quantity; i++) {
             loc.getWorld().spawnEntity(loc, EntityType.valueOf(mobs.get(nmob))); //THE SPAWNING
         }
         if (config.getBoolean("config.broadcast.enabled")) {
@@ -75,7 +75,7 @@ public class BlockBreak implements Listener {
                             .replace("%PLAYER%", player.getName())
                             .replace("%BLOCK%", block.getType().toString().toLowerCase())
                             .replace("%MOB%", mobs.get(nmob))
-                            .replace("%QUANTITY%", x + ""));
+                            .replace("%QUANTITY%", quantity + ""));
                 }
             }
 
@@ -85,7 +85,7 @@ public class BlockBreak implements Listener {
                     .replace("%PLAYER%", player.getName())
                     .replace("%BLOCK%", block.getType().toString().toLowerCase())
                     .replace("%MOB%", mobs.get(nmob))
-                    .replace("%QUANTITY%", x + ""));
+                    .replace("%QUANTITY%", quantity + ""));
 
         } if (config.getBoolean("config.sound.enabled")) {
 
